@@ -1,0 +1,4 @@
+package com.zenrolio.maideykailaaj;
+
+public final class BuildConfig {
+}
