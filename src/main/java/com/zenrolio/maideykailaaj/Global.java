@@ -44,19 +44,19 @@ public class Global extends Application {
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .setNotificationReceivedHandler(new NotificationReceivedHandler())
                 .setNotificationOpenedHandler(new NotificationOpenedHandler(getApplicationContext()))
-                .a(true).init();
+                .unsubscribeWhenNotificationsAreDisabled(true).init();
 
     }
 
     private void initImageLoader(Context context) {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
-        config.a(3);
-        config.a();
-        config.a(new Md5FileNameGenerator());
-        config.b(26214400); // 25 Mb
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(26214400); // 25 Mb
         // LIFO serves the most recent requests first, such as rows just scrolled into view.
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
-        ImageLoader.getInstance().init(config.b());
+        ImageLoader.getInstance().init(config.build());
     }
 
 }

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
 
         Bundle params = new Bundle();
         params.putString("item_name", "Main Screen");
-        ((Global) getApplication()).analytics.a("view_item", params);
+        ((Global) getApplication()).analytics.logEvent("view_item", params);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
 
                     Bundle params = new Bundle();
                     params.putString("content_type", contentValue);
-                    ((Global) getApplication()).analytics.a("select_content", params);
+                    ((Global) getApplication()).analytics.logEvent("select_content", params);
                 }
             }
 

@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
 
         Bundle params = new Bundle();
         params.putString("item_name", "Splash Screen");
-        ((Global) getApplication()).analytics.a("view_item", params);
+        ((Global) getApplication()).analytics.logEvent("view_item", params);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.zenrolio.listener;
+
+public interface DialogClickListener {
+    void onRateUsConfirmed();
+
+    void onExitConfirmed();
+}

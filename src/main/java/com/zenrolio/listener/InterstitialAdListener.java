@@ -1,0 +1,11 @@
+package com.zenrolio.listener;
+
+public interface InterstitialAdListener {
+    void onInterstitialLoaded();
+
+    void onInterstitialClosed();
+
+    void onInterstitialFailed();
+
+    void onAdImpression();
+}

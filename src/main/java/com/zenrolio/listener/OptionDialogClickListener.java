@@ -1,0 +1,9 @@
+package com.zenrolio.listener;
+
+public interface OptionDialogClickListener {
+    void onConfirm();
+
+    void onOptionSelected(int selectedIndex);
+
+    void onCancel();
+}
