@@ -91,7 +91,7 @@ public class BmiCalculatorActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFormulas(Bundle savedInstanceState) {
+    protected void initialize(Bundle savedInstanceState) {
         // Every text watcher calls into these formula objects, so they must exist before
         // setInputListeners runs.
         context = this;
@@ -100,7 +100,7 @@ public class BmiCalculatorActivity extends BaseActivity {
     }
 
     @Override
-    protected void setUpToolbarAndAds(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
 
         //Setting Up Toolbar
         if (mToolBar != null) {
@@ -121,7 +121,7 @@ public class BmiCalculatorActivity extends BaseActivity {
         //Analytics screen view event
         Bundle firebaseAnalyticsParams = new Bundle();
         firebaseAnalyticsParams.putString("item_name", "BMI Calculator Screen");
-        ((Global) getApplication()).firebaseAnalytics.a("view_item", firebaseAnalyticsParams);
+        ((Global) getApplication()).analytics.logEvent("view_item", firebaseAnalyticsParams);
 
         //Set up click and text listeners
         setInputListeners();
@@ -464,9 +464,9 @@ public class BmiCalculatorActivity extends BaseActivity {
             double heightIn = readyHeight.get("INCHES");
             double malChangeFactor = isMale ? (double)1.41 : (double)1.36;
             double baseWtKg = isMale ? (double)56.2 : (double)53.1;
-            // For example, a male with INCHES = 10 gives 10 × 1.41 + 56.2 = 70.3 kg. A female with
-            // the same value gives 10 × 1.36 + 53.1 = 66.7 kg.
-            idealWeightKg = heightIn * malChangeFactor + baseWtKg;
+            // Counts the inches over five feet: 5 ft 10 in gives 10 × 1.41 + 56.2 = 70.3 kg for a
+            // male and 10 × 1.36 + 53.1 = 66.7 kg for a female.
+            idealWeightKg = ((heightFt - 5) * 12 + heightIn) * malChangeFactor + baseWtKg;
         }
 
         if (idealWeightKg > 0) {

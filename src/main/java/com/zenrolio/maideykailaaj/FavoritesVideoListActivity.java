@@ -57,7 +57,7 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
     RelativeLayout mLayoutAdProgress;
 
     /**
-     * Kept from the tap until onAdClosed, since the video screen opens only from that ad callback.
+     * Kept from the tap until onInterstitialClosed, since the video screen opens only from that ad callback.
      */
     private String selectedVideoId = "", selectedVideoTitle = "", selectedVideoThumb = "";
 
@@ -68,7 +68,7 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
     private DisplayImageOptions imageOptions;
     /**
      * isOffline decides whether the refresh menu appears. skipReloadOnResume stops one reload when
-     * coming back from the ad or the video.
+     * coming back from the ad.
      */
     private boolean isOffline = false, skipReloadOnResume = false;
 
@@ -83,7 +83,7 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
     protected void initialize(Bundle savedInstanceState) {
         context = this;
 
-        exceptionHandling = new AppExceptionHandling(context, null, false);
+        exceptionHandler = new AppExceptionHandling(context, null, false);
         noNetworkMessage = getResources().getString(R.string.no_network);
         errorMessage = getResources().getString(R.string.went_wrong);
 
@@ -99,14 +99,14 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
 
         // RGB_565 takes two bytes per pixel, half of ARGB_8888, and has no transparency.
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.ic_stub)
-                .c(R.drawable.ic_error)
-                .b(true)
-                .c(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub)
+                .showImageOnFail(R.drawable.ic_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a();
+                .build();
 
         videoDownloader = new DownloadVideoList(this, this);
     }
@@ -137,20 +137,24 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onInterstitialLoaded() {
 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onInterstitialClosed() {
         // Loads the next ad before opening the video, so the following tap has one ready.
         googleAds.loadInterstitialAd(false);
         openVideoScreen();
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onInterstitialFailed() {
         googleAds.loadInterstitialAd(false);
+    }
+
+    @Override
+    public void onAdImpression() {
     }
 
     @Override
@@ -300,8 +304,8 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long arg3) {
-        // Set before the ad so that the onResume after the ad or video does not reload the list.
-        skipReloadOnResume = true;
+        // Set only when an ad will show, so only the onResume after the ad skips the reload.
+        skipReloadOnResume = googleAds.isInterstitialLoaded();
         ConstantsApi.getInstance(this).cancelAll(this);
         selectedVideoId = videoItems.get(index).id;
         selectedVideoTitle = videoItems.get(index).title;

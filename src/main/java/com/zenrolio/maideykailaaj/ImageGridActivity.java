@@ -83,7 +83,7 @@ public class ImageGridActivity extends BaseActivity implements
         activity=ImageGridActivity.this;
         noNetworkMessage = getResources().getString(R.string.no_network);
         errorMessage = getResources().getString(R.string.went_wrong);
-        exceptionHandling = new AppExceptionHandling(activity, null, false);
+        exceptionHandler = new AppExceptionHandling(activity, null, false);
         setupGrid();
     }
 
@@ -174,16 +174,16 @@ public class ImageGridActivity extends BaseActivity implements
 
         Bundle params = new Bundle();
         params.putString("item_category", "Grid Screen");
-        ((Global) getApplication()).analytics.a("view_item", params);
+        ((Global) getApplication()).analytics.logEvent("view_item", params);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawer.a(toggle);
+        mDrawer.addDrawerListener(toggle);
         toggle.syncState();
         mNavigationView.setNavigationItemSelectedListener(this);
         // Checking and selecting the first item here triggers the initial category load.
         mNavigationView.getMenu().getItem(0).setChecked(true);
         onNavigationItemSelected(mNavigationView.getMenu().getItem(0));
-        mDrawer.h(mNavigationView);
+        mDrawer.openDrawer(mNavigationView);
     }
 
     /**
@@ -191,8 +191,8 @@ public class ImageGridActivity extends BaseActivity implements
      */
     public void setupGrid() {
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.ic_stub).b(R.drawable.ic_stub).c(R.drawable.ic_error)
-                .b(true).c(true).d(true).a(Bitmap.Config.RGB_565).a();
+                .showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_error)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -277,7 +277,7 @@ public class ImageGridActivity extends BaseActivity implements
         } else if (id == R.id.nav_opt_21) {
             if (id != selectedMenuId)
                 selectCategory(id, 20, getString(R.string.i_cat_21));
-        }mDrawer.f(Gravity.START);
+        }mDrawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -314,16 +314,16 @@ public class ImageGridActivity extends BaseActivity implements
     protected boolean pauseOnScroll = false;
 
     private void attachScrollListener() {
-        mGridView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.a(),
+        mGridView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(),
                 pauseOnScroll, pauseOnFling));
     }
 
     @Override
-    public void onAdReady() {
+    public void onInterstitialLoaded() {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onInterstitialClosed() {
         // Reloaded at once so the next tap has an interstitial ready. The pending tap is then
         // honoured.
         googleAds.loadInterstitialAd(false);
@@ -332,7 +332,7 @@ public class ImageGridActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAdFailed() {
+    public void onInterstitialFailed() {
         // The reload is skipped while paused, and onResume retries it. The pager opens only if a
         // tap is waiting, since failures also arrive from background loads.
         if (!paused)
@@ -343,9 +343,13 @@ public class ImageGridActivity extends BaseActivity implements
     }
 
     @Override
+    public void onAdImpression() {
+    }
+
+    @Override
     public void onBackPressed() {
-        if (mDrawer.j(mNavigationView)) {
-            mDrawer.f(Gravity.START);
+        if (mDrawer.isDrawerOpen(mNavigationView)) {
+            mDrawer.closeDrawer(Gravity.START);
         } else {
             finish();
         }

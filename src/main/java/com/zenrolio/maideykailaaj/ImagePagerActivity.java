@@ -100,7 +100,7 @@ public class ImagePagerActivity extends BaseActivity {
         int last = mImageGrid.getLastVisiblePosition() - 1;
 
         if (currentPosition < first || currentPosition > last)
-            mImageGrid.a(currentPosition);
+            mImageGrid.setSelection(currentPosition);
 
         int first2 = mImageGrid.getFirstVisiblePosition();
         int currentIndex = currentPosition - first2;
@@ -123,14 +123,14 @@ public class ImagePagerActivity extends BaseActivity {
         }
 
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_stub)
-                .c(R.drawable.ic_error)
-                .a(true)
-                .b(true)
-                .c(true)
+                .showImageForEmptyUri(R.drawable.ic_stub)
+                .showImageOnFail(R.drawable.ic_error)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .d(true)
+                .considerExifParams(true)
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
 
@@ -172,10 +172,10 @@ public class ImagePagerActivity extends BaseActivity {
             }
         });
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -185,7 +185,7 @@ public class ImagePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
 
                 if (!pageChangedByGrid) {
@@ -197,7 +197,7 @@ public class ImagePagerActivity extends BaseActivity {
 
         mImageGrid.setOnScrollListener(new TwoWayAbsListView.OnScrollListener() {
             @Override
-            public void a(TwoWayAbsListView view, int scrollState) {
+            public void onScrollStateChanged(TwoWayAbsListView view, int scrollState) {
 
                 hideHandler.removeCallbacks(hideGridRunnable);
                 hideHandler.postDelayed(hideGridRunnable, hideDelayMillis);
@@ -206,7 +206,7 @@ public class ImagePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(TwoWayAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            public void onScroll(TwoWayAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
 
@@ -226,11 +226,11 @@ public class ImagePagerActivity extends BaseActivity {
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        ads = new GoogleAds(this, mAdView);
+        googleAds = new GoogleAds(this, mAdView);
 
         Bundle params = new Bundle();
         params.putString("item_category", "Image Pager Screen");
-        ((Global) getApplication()).analytics.a("view_item", params);
+        ((Global) getApplication()).analytics.logEvent("view_item", params);
 
         showAtPosition(startPosition);
     }
@@ -276,7 +276,7 @@ public class ImagePagerActivity extends BaseActivity {
 
             ImageLoader.getInstance().displayImage(url, photoView, displayOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
 
@@ -357,7 +357,7 @@ public class ImagePagerActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup view, int position, Object object) {
+        public void destroyItem(ViewGroup view, int position, Object object) {
             view.removeView((View) object);
         }
     }

@@ -105,9 +105,9 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
     protected void setupViews(Bundle savedInstanceState) {
         setSupportActionBar(mToolBar);
         getSupportActionBar().setTitle(null);
-        ads = new GoogleAds(this, mAdView);
-        ads.createInterstitialAd(getString(R.string.admob_interstitial_id));
-        ads.setInterstitialAdListener(this);
+        googleAds = new GoogleAds(this, mAdView);
+        googleAds.createInterstitialAd(getString(R.string.admob_interstitial_id));
+        googleAds.setInterstitialAdListener(this);
 
         Bundle params = new Bundle();
         params.putString("item_name", "Main Screen");
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
     public void calculatorOnClick(View view) {
         pendingNavigation = true;
         selectedSection = 4;
-        ads.showInterstitial(false);
+        googleAds.showInterstitial(false);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
 
     @Override
     public void onInterstitialClosed() {
-        ads.loadInterstitialAd(false);
+        googleAds.loadInterstitialAd(false);
         openSelectedSection();
     }
 
     @Override
     public void onInterstitialFailed() {
-        if (!paused) ads.loadInterstitialAd(false);
+        if (!paused) googleAds.loadInterstitialAd(false);
         if (pendingNavigation) {
             openSelectedSection();
         }
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
     public void imagesOnClick(View view) {
         pendingNavigation = true;
         selectedSection = 2;
-        ads.showInterstitial(false);
+        googleAds.showInterstitial(false);
     }
 
     public void moreAppsOnClick(View view) {
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
     protected void onResume() {
         super.onResume();
         paused = false;
-        if (!ads.isInterstitialLoaded()) ads.loadInterstitialAd(false);
+        if (!googleAds.isInterstitialLoaded()) googleAds.loadInterstitialAd(false);
     }
 
     public void rateUsOnClick(View view) {
@@ -251,13 +251,13 @@ public class MainActivity extends BaseActivity implements DialogClickListener, I
     public void tipsOnClick(View view) {
         pendingNavigation = true;
         selectedSection = 3;
-        ads.showInterstitial(false);
+        googleAds.showInterstitial(false);
     }
 
     public void videosOnClick(View view) {
         pendingNavigation = true;
         selectedSection = 1;
-        ads.showInterstitial(false);
+        googleAds.showInterstitial(false);
     }
 
 }

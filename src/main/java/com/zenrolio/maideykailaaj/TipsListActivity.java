@@ -45,12 +45,12 @@ public class TipsListActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void initData(Bundle savedInstanceState) {
+	protected void initialize(Bundle savedInstanceState) {
 		context = TipsListActivity.this;
 		// Must be loaded before setupViews runs, because setupViews shows the first tip straight
 		// away.
 		tipDetails = getResources().getStringArray(R.array.item_tips_detail);
-		exceptionHandling = new AppExceptionHandling(context, null, false);
+		exceptionHandler = new AppExceptionHandling(context, null, false);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class TipsListActivity extends BaseActivity
 
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolBar,
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-		mDrawer.a(toggle);
+		mDrawer.addDrawerListener(toggle);
 		toggle.syncState();
 
 		mNavigationView.setNavigationItemSelectedListener(this);
@@ -79,13 +79,13 @@ public class TipsListActivity extends BaseActivity
 		// Shows the first tip on start-up through the same path a user tap takes.
 		onNavigationItemSelected(mNavigationView.getMenu().getItem(0));
 
-		mDrawer.h(mNavigationView);
+		mDrawer.openDrawer(mNavigationView);
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (mDrawer.j(mNavigationView)) {
-			mDrawer.f(GravityCompat.START);
+		if (mDrawer.isDrawerOpen(mNavigationView)) {
+			mDrawer.closeDrawer(GravityCompat.START);
 		} else {
 			// Calls finish() directly rather than super.onBackPressed().
 			finish();
@@ -104,7 +104,7 @@ public class TipsListActivity extends BaseActivity
 			showTip(id, 1, getString(R.string.t_cat_2));
 		}
 
-		mDrawer.f(GravityCompat.START);
+		mDrawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 

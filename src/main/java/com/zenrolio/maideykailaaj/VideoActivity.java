@@ -65,7 +65,7 @@ public class VideoActivity extends BaseActivity
 	private String videoThumb = "";
 
 	private void initPlayer(){
-		playerFragment = (YouTubePlayerSupportFragment)getSupportFragmentManager().a(R.id.youtube_player);
+		playerFragment = (YouTubePlayerSupportFragment)getSupportFragmentManager().findFragmentById(R.id.youtube_player);
 		playerFragment.initialize(apiKey, this);
 	}
 
@@ -75,7 +75,7 @@ public class VideoActivity extends BaseActivity
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
+	protected void initialize(Bundle savedInstanceState) {
 
 		// Keeps the screen awake for as long as this activity's window is shown.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -118,11 +118,11 @@ public class VideoActivity extends BaseActivity
 		youTubePlayer.setPlayerStateChangeListener((YouTubePlayer.PlayerStateChangeListener)this);
 
 		youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-		youTubePlayer.a(15);
+		youTubePlayer.setFullscreenControlFlags(15);
 
 		// Skipped when the player restored earlier playback, so the restored position is kept.
 		if (!wasPlaybackRestored) {
-			youTubePlayer.a(videoId);
+			youTubePlayer.loadVideo(videoId);
 		}
 	}
 
@@ -137,7 +137,7 @@ public class VideoActivity extends BaseActivity
 	}
 
 	@Override
-	public void b() {
+	public void onLoading() {
 
 	}
 
@@ -185,16 +185,16 @@ public class VideoActivity extends BaseActivity
 	}
 
 	@Override
-	public void c() {
+	public void onVideoStarted() {
 		StatusBarUtil.hideStatusBar(this);
 	}
 
 	@Override
-	public void d() {
+	public void onAdStarted() {
 	}
 
 	@Override
-	public void v_() {
+	public void onVideoEnded() {
 
 	}
 
@@ -247,12 +247,12 @@ public class VideoActivity extends BaseActivity
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// If the player is not ready yet, the toolbar is left as it is.
 			if (youTubePlayer == null) return;
-			youTubePlayer.a(true);
+			youTubePlayer.setFullscreen(true);
 
 			mToolBar.setVisibility(View.GONE);
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if (youTubePlayer == null) return;
-			youTubePlayer.a(false);
+			youTubePlayer.setFullscreen(false);
 
 			mToolBar.setVisibility(View.VISIBLE);
 		}

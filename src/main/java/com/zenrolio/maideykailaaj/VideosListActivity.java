@@ -104,10 +104,10 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         exceptionHandler = new AppExceptionHandling(activity, null, false);
 
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.ic_stub)
-                .c(R.drawable.ic_error)
-                .b(true).c(true).d(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub)
+                .showImageOnFail(R.drawable.ic_error)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 
         mVideoListView.setOnItemClickListener(this);
@@ -145,7 +145,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         app.analytics.logEvent("view_item", bundle);
         // DRAWER TOGGLE IMPLEMENTATION
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawer.a(toggle);
+        mDrawer.addDrawerListener(toggle);
         toggle.syncState();
 
         // NAVIGATION VIEW IMPLEMENTATION
@@ -154,7 +154,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         // currentCategoryId is still 0; when offline nothing loads and the offline panel shows.
         mNavigationView.getMenu().getItem(0).setChecked(true);
         onNavigationItemSelected(mNavigationView.getMenu().getItem(0));
-        mDrawer.h(mNavigationView);
+        mDrawer.openDrawer(mNavigationView);
     }
 
     @Override // handle navigation menu items
@@ -231,7 +231,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
             loadCategory(menuId, index, getString(titleId));
 
         if (isNetworkAvailable)
-            mDrawer.f(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         return isNetworkAvailable;
     }
 
@@ -265,10 +265,10 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         boolean isValidCache = false;
         String cacheDate = SharedPref.getInstance(activity).getString(cacheDateKey, "");
         if (!cacheDate.equals("")) {
-            String currentDate = Constants.getCurrentDate(activity);
-            // The cache is fresh only while getDateDifference between today and the saved date is
+            String currentDate = Constants.getCurrentDateTime(activity);
+            // The cache is fresh only while daysBetween between today and the saved date is
             // below 2; a missing date means stale.
-            isValidCache = Constants.getDateDifference(activity, currentDate, cacheDate) < 2L;
+            isValidCache = Constants.daysBetween(activity, currentDate, cacheDate) < 2L;
         }
         if (isValidCache) {
             String jsonData = SharedPref.getInstance(activity).getString(cacheKey, "");
@@ -311,8 +311,8 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
 
     @Override // handle android back action
     public void onBackPressed() {
-        if (mDrawer.j(mNavigationView)) { // CLOSE NAVIGATION VIEW
-            mDrawer.i(mNavigationView);
+        if (mDrawer.isDrawerOpen(mNavigationView)) { // CLOSE NAVIGATION VIEW
+            mDrawer.closeDrawer(mNavigationView);
         } else {
             super.onBackPressed();
         }
@@ -361,7 +361,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
 
     // refresh videos after checking internet availability
     public void refreshVideos() {
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(this);
+        boolean isNetworkAvailable = Constants.isNetworkConnected(this);
         if (!isNetworkAvailable) { // Internet not available
             isOffline = true;
             isLoading = false;
@@ -384,7 +384,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
 
     private boolean checkNetworkState() { // check network availability and handle result
         boolean isNetworkAvailable;
-        isNetworkAvailable = Constants.isNetworkAvailable(this);
+        isNetworkAvailable = Constants.isNetworkConnected(this);
         if (isNetworkAvailable) { // Internet available to load videos
             // The panel and menu are touched only on an offline-to-online change, avoiding a menu
             // rebuild on every drawer tap.
@@ -431,7 +431,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
                     VideosListActivity.this.videoItems.addAll(videoItems);
 
                     // keep loading pages until at least 10 videos are collected
-                    if (VideosListActivity.this.videoItems.size() < 10) {
+                    if (VideosListActivity.this.videoItems.size() < 10 && hasNextPage) {
                         needsReload = true;
                         pageNumber++;
                         loadVideos();
@@ -454,7 +454,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
                     responseModel.setNextPageToken(nextPageToken);
                     String videoResponse = Constants.toJson(responseModel);
                     SharedPref.getInstance(activity).saveString(cacheKey, videoResponse);
-                    SharedPref.getInstance(activity).saveString(cacheDateKey, Constants.getCurrentDate(activity));
+                    SharedPref.getInstance(activity).saveString(cacheDateKey, Constants.getCurrentDateTime(activity));
                     // A new adapter over the full list replaces the old one on every saved page.
                     VideosListActivity.this.videoAdapter = new VideoListAdapter(VideosListActivity.this, imageOptions, VideosListActivity.this.videoItems);
                     VideosListActivity.this.mVideoListView.setAdapter(VideosListActivity.this.videoAdapter);
@@ -522,7 +522,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         data.putString("VID", selectedVideoId);
         data.putString("VTITLE", selectedVideoTitle);
         data.putString("VTHUMB", selectedVideoThumb);
-        openActivityWithData(VideoActivity.class, data);
+        openActivity(VideoActivity.class, data);
     }
 
     @Override
@@ -575,9 +575,9 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         try {
             // The market URL is tried first; with no app to handle it, the web URL is opened
             // instead.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.RATE_APP_MARKET_URL)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.marketUrl)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.RATE_APP_WEB_URL)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.playStoreUrl)));
         }
     }
 }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AdMob's AdRequest, which can't be had here: it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

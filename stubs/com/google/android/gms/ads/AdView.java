@@ -1,0 +1,23 @@
+/*
+ * Stand-in for AdMob's banner view (com.google.android.gms.ads.AdView), which can't be had here:
+ * an empty frame that layouts inflate; it serves no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
