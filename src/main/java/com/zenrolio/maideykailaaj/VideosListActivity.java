@@ -255,6 +255,8 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         nextPageToken = "";
         hasLoadedData = false;
         videoItems.clear();
+        if (videoAdapter != null)
+            videoAdapter.notifyDataSetChanged();
         boolean hasData = false;
 
         // A label such as "Hair Removal" gives the keys "Hair_Removal_data" and

@@ -100,6 +100,19 @@ public class VideosListActivityTest {
     }
 
     @Test
+    public void categoryWithNoVideosShowsNoRows() throws Exception {
+        ListView list = open();
+        waitFor(() -> rows(list) > 0);
+        VideosListActivity activity = (VideosListActivity) list.getContext();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_opt_4, 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.v_cat_4), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
     public void freshCacheShownWithServiceStopped() throws Exception {
         ListView first = open();
         waitFor(() -> rows(first) > 0);
