@@ -182,9 +182,9 @@ public class Constants {
         // HOUR is the 12-hour field; with AM_PM set to PM the target becomes 8 PM (20:00).
         calendar.set(Calendar.AM_PM, Calendar.PM);
 
-        // If that moment has already passed, the first trigger moves forward by one day.
+        // If that moment has already passed, the first trigger moves forward to next week's Saturday.
         if (System.currentTimeMillis() > calendar.getTimeInMillis())
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + (AlarmManager.INTERVAL_DAY));
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + (AlarmManager.INTERVAL_DAY * 7));
 
         return calendar;
     }

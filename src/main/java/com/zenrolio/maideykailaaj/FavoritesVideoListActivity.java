@@ -297,6 +297,8 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
             // The cursor and database are closed on this branch as well as the other.
             cursor.close();
             dbh.close();
+            if (videoAdapter != null)
+                videoAdapter.notifyDataSetChanged();
             Constants.showToast(FavoritesVideoListActivity.this, "No favorites added");
             finish();
         }

@@ -130,8 +130,8 @@ public class ImageGridActivity extends BaseActivity implements
         // category. A shorter array throws ArrayIndexOutOfBoundsException.
         String arr[] = getResources().getStringArray(R.array.online_data_arr);
         OnlineImagesDataModel dataModel = Constants.fromJson(FileIOUtils.getShareProviderAuthority(activity,arr[categoryIndex]), OnlineImagesDataModel.class);
-        // A null model leaves whatever list images already held.
-        if (dataModel != null) images = dataModel.getData();
+        // A null model (data missing or unreadable) empties the list, so the error panel shows.
+        images = dataModel != null ? dataModel.getData() : new ArrayList<OnlineImagesData>();
         mLayoutProgress.setVisibility(View.GONE);
         if (images.size() > 0) {
             CategoryGridAdapter categoryGridAdapter = new CategoryGridAdapter(this, images, displayOptions);
@@ -300,6 +300,7 @@ public class ImageGridActivity extends BaseActivity implements
             if (!googleAds.isInterstitialLoaded())
                 googleAds.loadInterstitialAd(false);
             networkError = false;
+            invalidateOptionsMenu();
             mLayoutNetwork.setVisibility(View.GONE);
             mGridView.setVisibility(View.VISIBLE);
             selectCategory(selectedMenuId,categoryIndex,categoryTitle);

@@ -145,7 +145,8 @@ public class ImagePagerActivity extends BaseActivity {
                 hideHandler.removeCallbacks(hideGridRunnable);
                 hideHandler.postDelayed(hideGridRunnable, hideDelayMillis);
 
-                pageChangedByGrid = true;
+                // A tap on the page already shown selects no page, so the flag stays clear.
+                pageChangedByGrid = pos != currentPosition;
                 currentPosition = pos;
                 mViewPager.setCurrentItem(currentPosition);
             }

@@ -448,8 +448,9 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
                             retryCount++;
                             shouldRetry = true;
                         }
-                    // save data in shared preference file
-                    retryCount = 0;
+                    // save data in shared preference file; a pending retry keeps its count
+                    if (!shouldRetry)
+                        retryCount = 0;
                     hasLoadedData = true;
                     needsReload = false;
                     responseModel.setData(VideosListActivity.this.videoItems);

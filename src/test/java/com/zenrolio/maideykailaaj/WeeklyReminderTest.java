@@ -17,6 +17,10 @@ import android.support.v7.app.AlertDialog;
 
 import com.zenrolio.helper.AlarmReceiver;
 
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,27 @@ public class WeeklyReminderTest {
         assertNull(weeklyAlarm());
         chooseInSettings(0);
         assertEquals(AlarmManager.INTERVAL_DAY * 7, weeklyAlarm().getIntervalMs());
+    }
+
+    @Test
+    public void firstAlarmIsAComingSaturdayEvening() {
+        // In a week that starts on Saturday, this week's Saturday has passed on any other day;
+        // in one of two zones 26 h apart it is never Saturday before 8 PM.
+        Locale.setDefault(Locale.forLanguageTag("en-u-fw-sat"));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (String id : new String[] {"Etc/GMT+12", "Etc/GMT-14"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id));
+                Constants.resetWeeklyAlarm(main);
+                Calendar first = Calendar.getInstance();
+                first.setTimeInMillis(weeklyAlarm().getTriggerAtMs());
+                assertEquals(Calendar.SATURDAY, first.get(Calendar.DAY_OF_WEEK));
+                assertEquals(20, first.get(Calendar.HOUR_OF_DAY));
+                assertTrue(first.getTimeInMillis() > System.currentTimeMillis());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
