@@ -48,8 +48,9 @@ public class WeeklyReminderTest {
     public void firstAlarmIsAComingSaturdayEvening() {
         // In a week that starts on Saturday, this week's Saturday has passed on any other day;
         // in one of two zones 26 h apart it is never Saturday before 8 PM.
-        Locale.setDefault(Locale.forLanguageTag("en-u-fw-sat"));
+        Locale locale = Locale.getDefault();
         TimeZone zone = TimeZone.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("en-u-fw-sat"));
         try {
             for (String id : new String[] {"Etc/GMT+12", "Etc/GMT-14"}) {
                 TimeZone.setDefault(TimeZone.getTimeZone(id));
@@ -61,6 +62,7 @@ public class WeeklyReminderTest {
                 assertTrue(first.getTimeInMillis() > System.currentTimeMillis());
             }
         } finally {
+            Locale.setDefault(locale);
             TimeZone.setDefault(zone);
         }
     }
