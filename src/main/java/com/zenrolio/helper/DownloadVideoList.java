@@ -49,7 +49,7 @@ public class DownloadVideoList {
         String url = System.getProperty("video.service.url", DEFAULT_SERVICE_URL)
                 + "search?part=snippet&type=video&maxResults=" + PAGE_SIZE + "&q=" + Uri.encode(key)
                 + (pageToken.equals("") ? "" : "&pageToken=" + Uri.encode(pageToken))
-                + "&key=" + Uri.encode(Constants.storagePath);
+                + "&key=" + Uri.encode(Constants.apiKey);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
                     try {

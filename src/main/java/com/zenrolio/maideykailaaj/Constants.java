@@ -45,9 +45,10 @@ public class Constants {
     public static String playStoreUrl = "http://play.google.com/store/apps/details?id=com.zenrolio.maideykailaaj";
     public static String developerUrl = "https://play.google.com/store/apps/developer?id=Sample+Developer";
     /**
-     * Empty until Global.onCreate fills it, so code that reads it earlier gets "".
+     * The key the video service and the player are asked with. Empty until Global.onCreate fills
+     * it, so code that reads it earlier gets "".
      */
-    public static String storagePath = "";
+    public static String apiKey = "";
 
     public static final String appTitle = Constants.appName;
 

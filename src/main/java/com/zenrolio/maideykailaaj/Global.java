@@ -36,8 +36,8 @@ public class Global extends Application {
 
         registerActivityLifecycleCallbacks(new LifecycleHandler());
 
-        // Fills Constants.storagePath, which reads as "" until this line runs.
-        Constants.storagePath = FileIOUtils.getImageProviderAuthority(getApplicationContext());
+        // Fills Constants.apiKey, which reads as "" until this line runs.
+        Constants.apiKey = FileIOUtils.getImageProviderAuthority(getApplicationContext());
 
         // While the app is in the foreground, incoming pushes are still shown as system
         // notifications.

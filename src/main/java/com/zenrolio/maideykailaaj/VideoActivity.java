@@ -83,8 +83,8 @@ public class VideoActivity extends BaseActivity
 		context = VideoActivity.this;
 
 		// Worked out once and kept in the static field for later screens.
-		if (Constants.storagePath.equals("")) Constants.storagePath = FileIOUtils.getImageProviderAuthority(context);
-		apiKey = Constants.storagePath;
+		if (Constants.apiKey.equals("")) Constants.apiKey = FileIOUtils.getImageProviderAuthority(context);
+		apiKey = Constants.apiKey;
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class VideosListActivityTest {
 
     @Test
     public void serviceRefusalShowsWentWrong() throws Exception {
-        Constants.storagePath = ""; // no API key: the service answers with its error object
+        Constants.apiKey = ""; // no API key: the service answers with its error object
         open();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
