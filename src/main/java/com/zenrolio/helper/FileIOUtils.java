@@ -22,7 +22,7 @@ public class FileIOUtils {
      * The JSON text of the category that an online_data_arr entry names, read from the asset
      * images/<name>.json. Null when the asset cannot be read.
      */
-    public static String getShareProviderAuthority(Context context, String name) {
+    public static String loadCategoryJson(Context context, String name) {
         try (InputStream in = context.getAssets().open("images/" + name + ".json");
              Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";

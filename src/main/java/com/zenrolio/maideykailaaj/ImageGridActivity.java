@@ -129,7 +129,7 @@ public class ImageGridActivity extends BaseActivity implements
         // categoryIndex indexes this array, so it must hold at least 21 entries, one per drawer
         // category. A shorter array throws ArrayIndexOutOfBoundsException.
         String arr[] = getResources().getStringArray(R.array.online_data_arr);
-        OnlineImagesDataModel dataModel = Constants.fromJson(FileIOUtils.getShareProviderAuthority(activity,arr[categoryIndex]), OnlineImagesDataModel.class);
+        OnlineImagesDataModel dataModel = Constants.fromJson(FileIOUtils.loadCategoryJson(activity,arr[categoryIndex]), OnlineImagesDataModel.class);
         // A null model (data missing or unreadable) empties the list, so the error panel shows.
         images = dataModel != null ? dataModel.getData() : new ArrayList<OnlineImagesData>();
         mLayoutProgress.setVisibility(View.GONE);
