@@ -214,9 +214,9 @@ public class BmiCalculatorActivity extends BaseActivity {
     private void setInputListeners() {
         swGender.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // A checked switch means female.
-                isMale = !b;
+                isMale = !isChecked;
                 updateIdealWeight();
                 updateBodyFat();
             }
@@ -224,10 +224,10 @@ public class BmiCalculatorActivity extends BaseActivity {
 
         swHeight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // A checked switch means feet and inches are entered. Only one height layout is
                 // visible at a time.
-                if (b) {
+                if (isChecked) {
                     edtxtvHeightFt.requestFocus();
                     edtxtvHeightCm.setVisibility(View.INVISIBLE);
                     ll_heightFtIn.setVisibility(View.VISIBLE);
@@ -247,10 +247,10 @@ public class BmiCalculatorActivity extends BaseActivity {
 
         swWeight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The flag must change before the field is cleared. The resulting watcher call
                 // runs updateBmi, which picks the formula from this flag.
-                weightInKg = !b;
+                weightInKg = !isChecked;
                 edtxtvWeight.setText("");
                 edtxtvWeight.requestFocus();
             }
@@ -462,11 +462,11 @@ public class BmiCalculatorActivity extends BaseActivity {
             HashMap<String, Double> readyHeight = imperialFormula.splitFeetInches(imperialHeight);//{FEET=, INCHES=}
             double heightFt = readyHeight.get("FEET");
             double heightIn = readyHeight.get("INCHES");
-            double malChangeFactor = isMale ? (double)1.41 : (double)1.36;
+            double kgPerInch = isMale ? (double)1.41 : (double)1.36;
             double baseWtKg = isMale ? (double)56.2 : (double)53.1;
             // Counts the inches over five feet: 5 ft 10 in gives 10 × 1.41 + 56.2 = 70.3 kg for a
             // male and 10 × 1.36 + 53.1 = 66.7 kg for a female.
-            idealWeightKg = ((heightFt - 5) * 12 + heightIn) * malChangeFactor + baseWtKg;
+            idealWeightKg = ((heightFt - 5) * 12 + heightIn) * kgPerInch + baseWtKg;
         }
 
         if (idealWeightKg > 0) {
@@ -497,7 +497,7 @@ public class BmiCalculatorActivity extends BaseActivity {
 
     private void updateBodyFat() {
         int colorCode = ContextCompat.getColor(context, R.color.grey_500);
-        String idealWeightText = getString(R.string.question_mark);
+        String bodyFatText = getString(R.string.question_mark);
         DecimalFormat fatFormat = new DecimalFormat(".0");
         fatFormat.setRoundingMode(RoundingMode.HALF_DOWN);
         // Both a BMI and an age above 0 are required. bmi -1 (incomplete input) or an empty age
@@ -509,9 +509,9 @@ public class BmiCalculatorActivity extends BaseActivity {
             double bodyFat = isMale ? ((1.2 * bmi) + (0.23 * age) - 10.8) : ((1.2 * bmi) + (0.23 * age));
             bodyFat = bodyFat - 5.4;
             colorCode = ContextCompat.getColor(context, R.color.colorPrimary);
-            idealWeightText = fatFormat.format(bodyFat) + "%";
+            bodyFatText = fatFormat.format(bodyFat) + "%";
         }
-        txtvFat.setText(idealWeightText);
+        txtvFat.setText(bodyFatText);
         txtvFat.setTextColor(colorCode);
     }
 

@@ -305,7 +305,7 @@ public class FavoritesVideoListActivity extends BaseActivity implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Set only when an ad will show, so only the onResume after the ad skips the reload.
         skipReloadOnResume = googleAds.isInterstitialLoaded();
         ConstantsApi.getInstance(this).cancelAll(this);

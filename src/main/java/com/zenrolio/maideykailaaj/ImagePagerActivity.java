@@ -102,8 +102,7 @@ public class ImagePagerActivity extends BaseActivity {
         if (currentPosition < first || currentPosition > last)
             mImageGrid.setSelection(currentPosition);
 
-        int first2 = mImageGrid.getFirstVisiblePosition();
-        int currentIndex = currentPosition - first2;
+        int currentIndex = currentPosition - mImageGrid.getFirstVisiblePosition();
         View current = mImageGrid.getChildAt(currentIndex);
 
         if (current != null) {
@@ -181,7 +180,7 @@ public class ImagePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -344,12 +343,12 @@ public class ImagePagerActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object arg1) {
-            return view.equals(arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view.equals(object);
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override

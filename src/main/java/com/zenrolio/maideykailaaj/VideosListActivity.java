@@ -93,7 +93,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceData) {
+    protected void initialize(Bundle savedInstanceState) {
         activity = this;
         noNetworkMessage = getResources().getString(R.string.no_network);
         errorMessage = getResources().getString(R.string.went_wrong);
@@ -127,7 +127,7 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceData) {
+    protected void setupViews(Bundle savedInstanceState) {
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
             // The title comes from loadCategory once a category is chosen.
