@@ -61,8 +61,8 @@ public class ImageGridActivity extends BaseActivity implements
     
     private String noNetworkMessage = "", errorMessage = "", categoryTitle = "";
     /**
-     * paused gates interstitial reloads in onAdFailed. openPending marks a tap still waiting on an
-     * ad callback. networkError decides whether the refresh menu is inflated.
+     * paused gates interstitial reloads in onInterstitialFailed. openPending marks a tap still
+     * waiting on an ad callback. networkError decides whether the refresh menu is inflated.
      */
     private boolean paused = false, openPending = false, networkError = false;
     /**
@@ -147,8 +147,8 @@ public class ImageGridActivity extends BaseActivity implements
     }
 
     private void openImagePager() {
-        // Cleared first so a later onAdFailed does not open the pager a second time for the same
-        // tap.
+        // Cleared first so a later onInterstitialFailed does not open the pager a second time for
+        // the same tap.
         openPending = false;
         mLayoutProgress.setVisibility(View.GONE);
         Bundle bundle = new Bundle();
@@ -197,8 +197,8 @@ public class ImageGridActivity extends BaseActivity implements
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                // The pager opens from onAdClosed or onAdFailed, not here. The progress panel
-                // covers the wait.
+                // The pager opens from onInterstitialClosed or onInterstitialFailed, not here. The
+                // progress panel covers the wait.
                 clickedPosition = pos;
                 openPending = true;
                 mLayoutProgress.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class ImageGridActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         paused = false;
-        // Picks up an interstitial load that onAdFailed skipped while paused.
+        // Picks up an interstitial load that onInterstitialFailed skipped while paused.
         if (!googleAds.isInterstitialLoaded())
             googleAds.loadInterstitialAd(false);
     }
