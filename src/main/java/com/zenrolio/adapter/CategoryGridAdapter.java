@@ -47,7 +47,7 @@ public class CategoryGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : inflater.inflate(R.layout.item_image_cell, parent, false);
-        ImageView image = (ImageView) cell.findViewById(R.id.img_cell);
+        ImageView image = cell.findViewById(R.id.img_cell);
         ImageLoader.getInstance().displayImage(images.get(position).getThumbnail(), image, options);
         return cell;
     }

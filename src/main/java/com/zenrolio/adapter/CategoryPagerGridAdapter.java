@@ -74,7 +74,7 @@ public class CategoryPagerGridAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_image_thumb, parent, false);
-        ImageView image = (ImageView) cell.findViewById(R.id.img_thumb);
+        ImageView image = cell.findViewById(R.id.img_thumb);
         ImageLoader.getInstance().displayImage(images.get(position).getThumbnail(), image, options);
         mark(cell, position == current);
         cell.setOnClickListener(new View.OnClickListener() {

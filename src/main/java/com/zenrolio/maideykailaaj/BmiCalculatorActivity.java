@@ -462,8 +462,8 @@ public class BmiCalculatorActivity extends BaseActivity {
             HashMap<String, Double> readyHeight = imperialFormula.splitFeetInches(imperialHeight);//{FEET=, INCHES=}
             double heightFt = readyHeight.get("FEET");
             double heightIn = readyHeight.get("INCHES");
-            double kgPerInch = isMale ? (double)1.41 : (double)1.36;
-            double baseWtKg = isMale ? (double)56.2 : (double)53.1;
+            double kgPerInch = isMale ? 1.41 : 1.36;
+            double baseWtKg = isMale ? 56.2 : 53.1;
             // Counts the inches over five feet: 5 ft 10 in gives 10 × 1.41 + 56.2 = 70.3 kg for a
             // male and 10 × 1.36 + 53.1 = 66.7 kg for a female.
             idealWeightKg = ((heightFt - 5) * 12 + heightIn) * kgPerInch + baseWtKg;

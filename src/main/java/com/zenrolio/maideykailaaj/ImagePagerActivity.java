@@ -47,7 +47,7 @@ public class ImagePagerActivity extends BaseActivity {
     final Handler retryHandler = new Handler();
     public static boolean isScrolling;
     @BindView(R.id.adView)
-    com.google.android.gms.ads.AdView mAdView;
+    AdView mAdView;
     @BindView(R.id.tv_no_network)
     TextView mNoNetwork;
     @BindView(R.id.pager)
@@ -270,8 +270,8 @@ public class ImagePagerActivity extends BaseActivity {
 
             assert imageLayout != null;
 
-            final TouchImageView photoView = (TouchImageView) imageLayout.findViewById(R.id.img_cat_full);
-            final ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(R.id.loading);
+            final TouchImageView photoView = imageLayout.findViewById(R.id.img_cat_full);
+            final ProgressBar progressBar = imageLayout.findViewById(R.id.loading);
             photoView.setVisibility(View.GONE);
 
             ImageLoader.getInstance().displayImage(url, photoView, displayOptions, new SimpleImageLoadingListener() {

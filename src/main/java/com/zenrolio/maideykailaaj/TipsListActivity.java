@@ -65,8 +65,7 @@ public class TipsListActivity extends BaseActivity
 
 		Bundle params = new Bundle();
 		params.putString("item_category", "Tips List Screen");
-		Global application = ((Global) getApplication());
-		application.analytics.logEvent("view_item", params);
+		((Global) getApplication()).analytics.logEvent("view_item", params);
 
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolBar,
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);

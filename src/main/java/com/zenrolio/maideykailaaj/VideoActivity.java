@@ -115,7 +115,7 @@ public class VideoActivity extends BaseActivity
 		youTubePlayer = player;
 		youTubePlayer.setOnFullscreenListener(this);
 
-		youTubePlayer.setPlayerStateChangeListener((YouTubePlayer.PlayerStateChangeListener)this);
+		youTubePlayer.setPlayerStateChangeListener(this);
 
 		youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
 		youTubePlayer.setFullscreenControlFlags(15);
@@ -169,8 +169,7 @@ public class VideoActivity extends BaseActivity
 		Bundle params = new Bundle();
 		params.putString("item_category", "Video Player Screen");
 
-		Global application = ((Global) getApplication());
-		application.analytics.logEvent("view_item", params);
+		((Global) getApplication()).analytics.logEvent("view_item", params);
 
 		// invalidateOptionsMenu makes onCreateOptionsMenu run again and return false, so the
 		// favorite action is hidden.

@@ -139,10 +139,9 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
         googleAds.setInterstitialAdListener(this);
         googleAds.loadInterstitialAd(false);
 
-        Global app = (Global) getApplication();
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Main Screen");
-        app.analytics.logEvent("view_item", bundle);
+        ((Global) getApplication()).analytics.logEvent("view_item", bundle);
         // DRAWER TOGGLE IMPLEMENTATION
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawer.addDrawerListener(toggle);
@@ -423,12 +422,12 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
             public void onVideosLoaded(String nextPageToken, ArrayList<VideoIndexItem> videoItems) {
                 VideosListActivity.this.nextPageToken = nextPageToken;
                 if (VideosListActivity.this.nextPageToken.equals("")) {
-                    VideosListActivity.this.hasNextPage = false;
+                    hasNextPage = false;
                 } else {
-                    VideosListActivity.this.hasNextPage = true;
+                    hasNextPage = true;
                 }
                 isLoading = false;
-                Boolean shouldRetry = false;
+                boolean shouldRetry = false;
                 if (videoItems.size() > 0) {
                     VideosListActivity.this.videoItems.addAll(videoItems);
 
@@ -459,8 +458,8 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
                     SharedPref.getInstance(activity).saveString(cacheKey, videoResponse);
                     SharedPref.getInstance(activity).saveString(cacheDateKey, Constants.getCurrentDateTime(activity));
                     // A new adapter over the full list replaces the old one on every saved page.
-                    VideosListActivity.this.videoAdapter = new VideoListAdapter(VideosListActivity.this, imageOptions, VideosListActivity.this.videoItems);
-                    VideosListActivity.this.mVideoListView.setAdapter(VideosListActivity.this.videoAdapter);
+                    videoAdapter = new VideoListAdapter(VideosListActivity.this, imageOptions, VideosListActivity.this.videoItems);
+                    mVideoListView.setAdapter(videoAdapter);
                 } else if (pageNumber == 1 || retryCount < 3) {
                     retryCount++;
                     needsReload = true;
@@ -468,18 +467,18 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
                 } else {
                     // Retries exhausted: whatever is already collected is shown, uncached.
                     if (VideosListActivity.this.videoItems.size() > 0) {
-                        VideosListActivity.this.retryCount = 0;
+                        retryCount = 0;
                         hasLoadedData = true;
                         needsReload = false;
-                        VideosListActivity.this.videoAdapter = new VideoListAdapter(VideosListActivity.this, imageOptions, VideosListActivity.this.videoItems);
-                        VideosListActivity.this.mVideoListView.setAdapter(VideosListActivity.this.videoAdapter);
+                        videoAdapter = new VideoListAdapter(VideosListActivity.this, imageOptions, VideosListActivity.this.videoItems);
+                        mVideoListView.setAdapter(videoAdapter);
                     }
                 }
                 // Counts responses rather than displayed pages; only the pageNumber == 1 checks
                 // depend on it.
-                VideosListActivity.this.pageNumber++;
-                VideosListActivity.this.mProgressBar.setVisibility(View.GONE);
-                VideosListActivity.this.mLayoutProgress.setVisibility(View.GONE);
+                pageNumber++;
+                mProgressBar.setVisibility(View.GONE);
+                mLayoutProgress.setVisibility(View.GONE);
 
                 // A retry asks for the page after the short or empty one, because nextPageToken
                 // was already updated; with no next page it stops here.
@@ -490,17 +489,17 @@ public class VideosListActivity extends BaseActivity implements NavigationView.O
             @Override
             public void onError(int type) {
                 // Clearing isLoading lets a later scroll to the end try again.
-                VideosListActivity.this.isLoading = false;
-                VideosListActivity.this.mProgressBar.setVisibility(View.GONE);
-                VideosListActivity.this.mLayoutProgress.setVisibility(View.GONE);
-                VideosListActivity.this.exceptionHandler.showErrorMessage(type);
+                isLoading = false;
+                mProgressBar.setVisibility(View.GONE);
+                mLayoutProgress.setVisibility(View.GONE);
+                exceptionHandler.showErrorMessage(type);
             }
 
             @Override
             public void onVolleyError(VolleyError error) {
-                VideosListActivity.this.isLoading = false;
-                VideosListActivity.this.mProgressBar.setVisibility(View.GONE);
-                VideosListActivity.this.mLayoutProgress.setVisibility(View.GONE);
+                isLoading = false;
+                mProgressBar.setVisibility(View.GONE);
+                mLayoutProgress.setVisibility(View.GONE);
                 exceptionHandler.showErrorMessage(1);
             }
         });
