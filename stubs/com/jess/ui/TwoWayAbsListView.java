@@ -12,6 +12,9 @@ import android.widget.GridView;
 public abstract class TwoWayAbsListView extends GridView {
 
     public interface OnScrollListener {
+        // The scroll states passed on are the framework grid's.
+        int SCROLL_STATE_IDLE = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
+
         void onScrollStateChanged(TwoWayAbsListView view, int scrollState);
 
         void onScroll(TwoWayAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);

@@ -202,7 +202,7 @@ public class ImagePagerActivity extends BaseActivity {
                 hideHandler.removeCallbacks(hideGridRunnable);
                 hideHandler.postDelayed(hideGridRunnable, hideDelayMillis);
 
-                isScrolling = scrollState != 0;
+                isScrolling = scrollState != SCROLL_STATE_IDLE;
             }
 
             @Override

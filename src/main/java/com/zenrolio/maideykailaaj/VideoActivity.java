@@ -45,11 +45,11 @@ public class VideoActivity extends BaseActivity
 	 * device flip within portrait or landscape.
 	 */
 	@SuppressLint("InlinedApi")
-	private static final int portraitOrientation = (Build.VERSION.SDK_INT < 9)
+	private static final int portraitOrientation = (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
 			? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 			: ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 	@SuppressLint("InlinedApi")
-	private static final int landscapeOrientation = (Build.VERSION.SDK_INT < 9)
+	private static final int landscapeOrientation = (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
 			? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 			: ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 	@BindView(R.id.toolbar)
