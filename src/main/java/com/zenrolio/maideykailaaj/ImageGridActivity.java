@@ -277,7 +277,8 @@ public class ImageGridActivity extends BaseActivity implements
         } else if (id == R.id.nav_opt_21) {
             if (id != selectedMenuId)
                 selectCategory(id, 20, getString(R.string.i_cat_21));
-        }mDrawer.closeDrawer(Gravity.START);
+        }
+        mDrawer.closeDrawer(Gravity.START);
         return true;
     }
 
